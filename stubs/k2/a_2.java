@@ -1,0 +1,5 @@
+package k2;
+
+/** Stand-in for the player library's metadata type (minified name, not served here). */
+public final class a_2 {
+}
