@@ -74,8 +74,8 @@ public class PlayerActivity extends AppCompatActivity {
      */
     int playedSeconds = 0;
     /**
-     * Cancelled in onBackPressed. A cancelled java.util.Timer rejects new tasks with
-     * IllegalStateException, so startPlayback must not run again on this instance afterwards.
+     * Cancelled in onBackPressed and onDestroy, and replaced by each startPlayback, so that one
+     * task ticks at a time.
      */
     Timer countdownTimer = new Timer();
 
@@ -227,6 +227,8 @@ public class PlayerActivity extends AppCompatActivity {
             }
         };
 
+        countdownTimer.cancel();
+        countdownTimer = new Timer();
         countdownTimer.schedule(task, 1000, 1000);
 
         // Apart from a0, E and J, each callback below hands its arguments to j3_2 unchanged.
@@ -244,6 +246,10 @@ public class PlayerActivity extends AppCompatActivity {
                     playerView.setKeepScreenOn(true);
                     loadingView.setVisibility(View.INVISIBLE);
 
+                }
+                // 3: ready, so errors are retried again
+                if (playbackState == 3) {
+                    retryCount = 0;
                 }
                 if (playbackState == 10) {
                     Log.d("STATE", "Error happen" + retryCount);
@@ -265,16 +271,18 @@ public class PlayerActivity extends AppCompatActivity {
                 }
             }
 
-            // Each error calls player.h() again straight away. retryCount is only written to the
-            // log.
+            // The first three errors since the player was last ready call player.h() again; a
+            // later one leaves it stopped.
             @Override
             public void E(d3 error) {
                 Log.d("STATE", "Error Occured" + retryCount);
 
                 Throwable cause = error.getCause();
 
-                Log.d("STATE", "Error retrying");
-                player.h();
+                if (retryCount < 3) {
+                    Log.d("STATE", "Error retrying");
+                    player.h();
+                }
 
                 retryCount++;
 
@@ -544,7 +552,7 @@ public class PlayerActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        countdownTimer.cancel();
     }
 
     /**
@@ -591,11 +599,11 @@ public class PlayerActivity extends AppCompatActivity {
                 // muted is flipped first, so the branches below act on the new value.
                 muted = !muted;
                 if (muted) {
-                    audioManager.adjustVolume(AudioManager.ADJUST_UNMUTE, AudioManager.FLAG_PLAY_SOUND);
-                    player.T(false);
-                } else {
                     audioManager.adjustVolume(AudioManager.ADJUST_MUTE, AudioManager.FLAG_PLAY_SOUND);
                     player.T(true);
+                } else {
+                    audioManager.adjustVolume(AudioManager.ADJUST_UNMUTE, AudioManager.FLAG_PLAY_SOUND);
+                    player.T(false);
                 }
 
                 break;

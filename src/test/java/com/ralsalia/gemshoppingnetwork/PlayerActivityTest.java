@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import javax.imageio.ImageIO;
 
@@ -167,6 +170,11 @@ public class PlayerActivityTest {
         assertEquals(2, player.playbackState);
         idle();
         assertEquals(3, player.playbackState);
+        for (int error = 0; error < 4; error++) {
+            player.playbackState = 1;
+            listener.E(new d3(null));
+        }
+        assertEquals(1, player.playbackState);
 
         listener.a0(true, 4);
         assertEquals(1, player.playbackState);
@@ -192,10 +200,10 @@ public class PlayerActivityTest {
 
         press(activity, KeyEvent.KEYCODE_VOLUME_MUTE);
         assertTrue(activity.muted);
-        assertFalse(player.muted);
+        assertTrue(player.muted);
         press(activity, KeyEvent.KEYCODE_VOLUME_MUTE);
         assertFalse(activity.muted);
-        assertTrue(player.muted);
+        assertFalse(player.muted);
 
         player.r(60000);
         press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
@@ -236,6 +244,7 @@ public class PlayerActivityTest {
         controller.restart();
         assertEquals(7000, activity.player.H());
         activity.player.r(3000);
+        Timer first = activity.countdownTimer;
         controller.stop().restart();
         assertEquals(0, activity.player.H());
         assertEquals("start", lastDartMethod());
@@ -243,6 +252,14 @@ public class PlayerActivityTest {
         String other = data("vod", "Emeralds", "", "").replace(STREAM, "http://127.0.0.1/other.m3u8");
         controller.resume().pause().newIntent(new Intent(activity, PlayerActivity.class).putExtra("data", other)).resume();
         assertEquals("http://127.0.0.1/other.m3u8", player(activity).mediaItem.uri);
+        controller.pause().stop().destroy();
+        for (Timer timer : new Timer[] {first, activity.countdownTimer}) {
+            assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 1));
+        }
     }
 
     @Test
