@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,11 +31,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p3.m_2;
 import p3.z_2;
 
 import r3.h0_2;
-import r3.u_2;
 
 import s1.a2_2;
 import s1.d3;
@@ -50,8 +47,6 @@ import s1.r_2;
 import s1.s1_2;
 import s1.v_2;
 import s1.w3_2;
-
-import s3.u0_2;
 
 import t3.e0_2;
 
@@ -163,7 +158,6 @@ public class PlayerActivity extends AppCompatActivity {
         playerView = findViewById(R.id.exoplayerView);
 
         dataSourceFactory = new PlayerDataSourceFactory();
-        new m_2();
         player = new w3_2.a_2(this).a();
         loadingView = playerView.findViewById(R.id.progressBar);
         seekBar = playerView.findViewById(R.id.exo_progress);
@@ -204,11 +198,6 @@ public class PlayerActivity extends AppCompatActivity {
         playerView.setUseController(true);
 
 
-        String userAgent = u0_2.n0(this, "stream viewer");
-        u_2 dataSourceFactory = new u_2(this, userAgent);
-
-
-        Uri videoUri = Uri.parse(streamUrl);
         a2_2 mediaItem = a2_2.f(streamUrl);
 
         player.o(mediaItem);
@@ -277,8 +266,6 @@ public class PlayerActivity extends AppCompatActivity {
             public void E(d3 error) {
                 Log.d("STATE", "Error Occured" + retryCount);
 
-                Throwable cause = error.getCause();
-
                 if (retryCount < 3) {
                     Log.d("STATE", "Error retrying");
                     player.h();
@@ -318,13 +305,8 @@ public class PlayerActivity extends AppCompatActivity {
                 Log.d("STATE", "tracks Occured " + tracks.c());
 
                 for (l4_2.a_2 trackGroup : tracks.c()) {
-// Group level information.
-                    trackGroup.e();
-                    trackGroup.g();
-                    trackGroup.h();
                     for (int i = 0; i < trackGroup.f; i++) {
 // Individual track information.
-                        trackGroup.k(i);
                         boolean isSupported = trackGroup.j(i);
                         s1_2 trackFormat = trackGroup.d(i);
                         Log.d("STATE", "trackFormat  " + trackFormat.m);
@@ -561,14 +543,9 @@ public class PlayerActivity extends AppCompatActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        /*event.getKeyCode(): Return the key code of the key event.
-         * */
         boolean isHandled = true;
 
         Log.d("STATE", "we are here");
-
-        event.getAction();
-        int eventActionCode = event.getKeyCode();
 
         // instance audio manager
         AudioManager audioManager = (AudioManager) getApplicationContext()

@@ -267,7 +267,7 @@ public class PlayerActivityTest {
         PlayerActivity activity = open(data("vod", "Rubies", "", "")).get();
         s1_2 format = new s1_2();
         format.m = "video/avc";
-        l4_2 tracks = new l4_2(List.of(new l4_2.a_2(2, new s1_2[] {format}, new boolean[] {true}, new boolean[] {true})));
+        l4_2 tracks = new l4_2(List.of(new l4_2.a_2(new s1_2[] {format}, new boolean[] {true})));
         player(activity).listeners.get(0).J(tracks);
         assertTrue(ShadowLog.getLogsForTag("STATE").stream().anyMatch(log -> log.msg.equals("trackFormat  video/avc")));
     }
