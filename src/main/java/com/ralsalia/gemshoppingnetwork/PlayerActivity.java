@@ -145,12 +145,12 @@ public class PlayerActivity extends AppCompatActivity {
         // "LiveStream" loads only overlay_image2.
         if (!bannerUrl.isEmpty() && !bannerUrl.contains("dummy") && streamType.equals("livestream")) {
             overlayImage = findViewById(R.id.overlay_image);
-            ImageLoadTask imageLoader = new ImageLoadTask(bannerUrl, (ImageView) findViewById(R.id.overlay_image));
+            ImageLoadTask imageLoader = new ImageLoadTask(bannerUrl, findViewById(R.id.overlay_image));
             imageLoader.execute();
         }
         if (!overlayUrl.isEmpty() && !overlayUrl.contains("dummy") && streamType.equalsIgnoreCase("livestream")) {
             overlayImageTwo = findViewById(R.id.overlay_image2);
-            ImageLoadTask imageLoader = new ImageLoadTask(overlayUrl, (ImageView) findViewById(R.id.overlay_image2));
+            ImageLoadTask imageLoader = new ImageLoadTask(overlayUrl, findViewById(R.id.overlay_image2));
             imageLoader.execute();
         }
 
@@ -676,7 +676,7 @@ public class PlayerActivity extends AppCompatActivity {
 
         // player is null after releasePlayer, for example after onNewIntent, so playback restarts
         // here on any API level and not only on 23 and lower.
-        if ((Build.VERSION.SDK_INT <= 23 || player == null)) {
+        if (Build.VERSION.SDK_INT <= 23 || player == null) {
             startPlayback();
 
             if (playerView != null) {
