@@ -659,7 +659,7 @@ public class PlayerActivity extends AppCompatActivity {
 
         // On API 23 and lower the player lives from onResume to onPause. Above 23 it lives from
         // onStart to onStop.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.A();
             }
@@ -676,7 +676,7 @@ public class PlayerActivity extends AppCompatActivity {
 
         // player is null after releasePlayer, for example after onNewIntent, so playback restarts
         // here on any API level and not only on 23 and lower.
-        if (Build.VERSION.SDK_INT <= 23 || player == null) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || player == null) {
             startPlayback();
 
             if (playerView != null) {
@@ -701,7 +701,7 @@ public class PlayerActivity extends AppCompatActivity {
         Log.d("STATE", "onStart ended");
 
         // Above API 23 playback starts here, and the matching release is in onStop.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             startPlayback();
 
             if (playerView != null) {
@@ -714,7 +714,7 @@ public class PlayerActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
 
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.A();
             }
