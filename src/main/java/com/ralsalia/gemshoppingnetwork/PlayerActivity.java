@@ -168,7 +168,7 @@ public class PlayerActivity extends AppCompatActivity {
         positionView = playerView.findViewById(R.id.exo_position);
         controllerView = playerView.findViewById(R.id.exo_controller);
 
-        TextView custom_text = playerView.findViewById(R.id.title_shalom);
+        TextView titleView = playerView.findViewById(R.id.title_shalom);
 
         // Livestreams hide seeking, duration, position and the whole controller. The title text is
         // set only for other types.
@@ -191,7 +191,7 @@ public class PlayerActivity extends AppCompatActivity {
             pauseButton.setVisibility(View.VISIBLE);
             positionView.setVisibility(View.VISIBLE);
             controllerView.setVisibility(View.VISIBLE);
-            custom_text.setText(title);
+            titleView.setText(title);
 
 
         }
